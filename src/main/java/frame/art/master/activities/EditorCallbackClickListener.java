@@ -1,0 +1,24 @@
+package frame.art.master.activities;
+
+import android.view.View;
+
+/**
+ * Forwards every click to EditorActivity.closeMenu; instances come only from create().
+ */
+final class EditorCallbackClickListener implements View.OnClickListener {
+
+    private final EditorActivity activity;
+
+    private EditorCallbackClickListener(EditorActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(EditorActivity activity) {
+        return new EditorCallbackClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.closeMenu(view);
+    }
+}

@@ -1,0 +1,24 @@
+package frame.art.master.activities;
+
+import android.view.View;
+
+/**
+ * Forwards every click to PhotoCutActivity.onPickPhotoClick; instances come only from create().
+ */
+final class PhotoCutCropClickListener implements View.OnClickListener {
+
+    private final PhotoCutActivity activity;
+
+    private PhotoCutCropClickListener(PhotoCutActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(PhotoCutActivity activity) {
+        return new PhotoCutCropClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onPickPhotoClick(view);
+    }
+}
