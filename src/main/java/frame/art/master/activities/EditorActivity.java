@@ -51,7 +51,7 @@ public class EditorActivity extends AppCompatActivity {
     public ActivityEditorBinding binding;
     public EditorView photoView;
     private Intent shareIntent;
-    private Uri originalUri;
+    public Uri originalUri;
     /**
      * Screen width in pixels, set in onCreate. The square canvas and the size toggle compare
      * against it.
@@ -303,10 +303,10 @@ public class EditorActivity extends AppCompatActivity {
         }
     }
 
-    private void onSaveClick(View view) {
+    final void onSaveClick(View view) {
         photoView.clearSelection();
         binding.loadingView.setVisibility(View.VISIBLE);
-        new SaveViewBitmapUtils(this.photoView, EditorSavedCallback.create(this)).execute();
+        new SaveViewBitmapUtils(this.photoView, EditorBitmapSaveCallback.create(this)).execute();
     }
 
     /**
@@ -411,7 +411,7 @@ public class EditorActivity extends AppCompatActivity {
         pickBackgroundImage();
     }
 
-    private void onToolClick(View view) {
+    final void onToolClick(View view) {
         switch (view.getId()) {
             case R.id.toolFrame:
                 openFramesPicker();

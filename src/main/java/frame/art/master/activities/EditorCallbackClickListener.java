@@ -3,7 +3,7 @@ package frame.art.master.activities;
 import android.view.View;
 
 /**
- * Forwards every click to EditorActivity.closeMenu; instances come only from create().
+ * Forwards every click to EditorActivity.onSaveClick; instances come only from create().
  */
 final class EditorCallbackClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ final class EditorCallbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.closeMenu(view);
+        activity.onSaveClick(view);
     }
 }

@@ -3,7 +3,7 @@ package frame.art.master.activities;
 import android.view.View;
 
 /**
- * Forwards every click to EditorActivity.onRootClick; instances come only from create().
+ * Forwards every click to EditorActivity.onToolClick; instances come only from create().
  */
 final class EditorViewClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ final class EditorViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onRootClick(view);
+        activity.onToolClick(view);
     }
 }

@@ -149,7 +149,7 @@ public class PhotoCutActivity extends Activity {
      * First press crops and shows a preview. The second press hands the cut bitmap to the editor
      * and finishes.
      */
-    private void onApplyClick(View view) {
+    final void onApplyClick(View view) {
         if (cutConfirmed) {
             EditorSession.getInstance().bitmap = cutBitmap;
             EditorSession.getInstance().stickerIndex = resultMode;

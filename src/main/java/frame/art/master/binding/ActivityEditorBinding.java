@@ -89,7 +89,7 @@ public class ActivityEditorBinding extends ViewDataBinding {
     public final RelativeLayout editorRegion;
     public final RelativeLayout noneEditorRegion;
     public final RelativeLayout screenRegion;
-    public final RelativeLayout toolsRegion;
+    public final RelativeLayout menuContainer;
     public final RelativeLayout allToolsRegion;
     /**
      * These stay private because the constructor uses them just to clear their tags.
@@ -137,7 +137,7 @@ public class ActivityEditorBinding extends ViewDataBinding {
         this.editorRegion = (RelativeLayout) bindings[38];
         this.noneEditorRegion = (RelativeLayout) bindings[36];
         this.screenRegion = (RelativeLayout) bindings[37];
-        this.toolsRegion = (RelativeLayout) bindings[8];
+        this.menuContainer = (RelativeLayout) bindings[8];
         this.allToolsRegion = (RelativeLayout) bindings[33];
         this.stickerTool = (RelativeLayout) bindings[14];
         this.backgroundTool = (RelativeLayout) bindings[21];
@@ -158,7 +158,7 @@ public class ActivityEditorBinding extends ViewDataBinding {
         this.footerView = (RelativeLayout) bindings[28];
         this.headerView = (RelativeLayout) bindings[3];
         this.loadingView = (RelativeLayout) bindings[39];
-        this.loadingView2 = (RelativeLayout) bindings[41];
+        this.progressView = (RelativeLayout) bindings[41];
         // Lets DataBindingUtil.getBinding on the root view return this instance.
         setRootTag(root);
         // Marks the binding dirty and schedules a rebind. With no variables, that pass only clears
@@ -273,5 +273,5 @@ public class ActivityEditorBinding extends ViewDataBinding {
     public final RelativeLayout footerView;
     public final RelativeLayout headerView;
     public final RelativeLayout loadingView;
-    public final RelativeLayout loadingView2;
+    public final RelativeLayout progressView;
 }

@@ -343,6 +343,7 @@ public class ToolsView {
 
                 // The bitmap is written out, and the editor receives a Uri, not the bitmap itself.
                 savedUri = BitmapUriSaver.save(activity, sourceBitmap);
+                activity.originalUri = savedUri;
                 Intent imageEditor = new CustomAdobeImageIntent.EditorIntentBuilder(activity)
                         .setData(savedUri)
                         .disableUserLogin()
@@ -410,6 +411,7 @@ public class ToolsView {
                 };
 
                 savedUri = BitmapUriSaver.save(activity, sourceBitmap);
+                activity.originalUri = savedUri;
 
                 CustomAdobeImageIntent.EditorIntentBuilder intentBuilder = new CustomAdobeImageIntent.EditorIntentBuilder(activity)
                         .setData(savedUri)

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK's native-ad base: only its image holder.
+package com.google.android.gms.ads.formats;
+
+import android.graphics.drawable.Drawable;
+
+public abstract class NativeAd {
+
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
+    }
+}
