@@ -224,11 +224,12 @@ public class EditorActivity extends AppCompatActivity {
 
         // Set up list of backgrounds
         frameList = AssetUtils.listBackgroundAssets(this);
-        // The first background asset becomes the default background. A null or empty list hides
-        // the background strip.
+        // The first background asset becomes the default background, unless the mode has already
+        // made the photo the background. A null or empty list hides the background strip.
         if (frameList != null && frameList.size() > 0) {
             binding.backgroundContain.setVisibility(View.VISIBLE);
-            setBackgroundFromPath(frameList.get(0).toString());
+            if (!photoView.getImageBackground().isReady())
+                setBackgroundFromPath(frameList.get(0).toString());
 
             LinearLayoutManager manager = new LinearLayoutManager(this);
             binding.backgroundsRecycler.setLayoutManager(manager);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * Lists the art shipped in assets. Paths are "file:///android_asset/FOLDER/NAME", the form both
@@ -55,9 +54,16 @@ public class AssetUtils {
     private static ArrayList<String> listNames(Context context, String folder) {
         try {
             String[] names = context.getAssets().list(folder);
-            if (names != null) {
-                return new ArrayList<>(Arrays.asList(names));
+            ArrayList<String> children = new ArrayList<>();
+            // Some asset managers (Robolectric's) list the whole tree; only the folder's own
+            // children count.
+            for (int i = 0; names != null && i < names.length; i++) {
+                String child = names[i].split("/")[0];
+                if (!children.contains(child)) {
+                    children.add(child);
+                }
             }
+            return children;
         } catch (IOException ignore) {
         }
         return new ArrayList<>();

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import frame.art.master.TestImages;
+import frame.art.master.TestUtils;
 import frame.art.master.christmas.photo.frames.R;
 import frame.art.master.objects.OnlineObject;
 import frame.art.master.utils.EditorSession;
@@ -38,7 +38,7 @@ public class PhotoShareActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        image = TestImages.photo("saved", 40, 40, Color.RED);
+        image = TestUtils.photo("saved", 40, 40, Color.RED);
         EditorSession.getInstance().setOnlineObject(new OnlineObject());
     }
 
@@ -78,7 +78,7 @@ public class PhotoShareActivityTest {
         assertEquals(CustomAdobeImageEditorActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(image, edit.getData());
 
-        Uri edited = TestImages.photo("edited", 40, 40, Color.BLUE);
+        Uri edited = TestUtils.photo("edited", 40, 40, Color.BLUE);
         shadowOf(share).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("extra-output-uri", edited));
         share.findViewById(R.id.ivShareOther).performClick();
         assertEquals(edited, shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
@@ -96,15 +96,11 @@ public class PhotoShareActivityTest {
 
     @Test
     public void smallAdFromOnlineDataOpensItsStorePageOnConfirm() throws Exception {
-        Uri icon = TestImages.photo("icon", 16, 16, Color.GREEN);
+        Uri icon = TestUtils.photo("icon", 16, 16, Color.GREEN);
         EditorSession.getInstance().setOnlineObject(new OnlineObject(
                 new OnlineObject.SmallAd("com.example.house", icon.toString(), "House app")));
         PhotoShareActivity share = open(false);
-        for (int i = 0; i < 100 && share.<android.widget.ImageView>findViewById(R.id.iconSmallAd).getDrawable() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(share.<android.widget.ImageView>findViewById(R.id.iconSmallAd).getDrawable());
+        TestUtils.await(() -> share.<android.widget.ImageView>findViewById(R.id.iconSmallAd).getDrawable() != null);
         assertEquals("House app", share.<android.widget.TextView>findViewById(R.id.tvAppName).getText().toString());
 
         share.findViewById(R.id.viewSmallAd).performClick();
