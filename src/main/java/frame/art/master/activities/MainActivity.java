@@ -7,7 +7,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAd;
@@ -46,8 +45,6 @@ public class MainActivity extends AppCompatActivity {
         binding.nativeAdView.setVisibility(View.GONE);
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.native_ad_unit_id))
                 .forUnifiedNativeAd(MainNativeAdListener.create(this))
-                .withAdListener(new AdListener() {
-                })
                 .build();
         adLoader.loadAd(new AdRequest.Builder()
                 .addTestDevice(ConstantUtils.apiKey)
