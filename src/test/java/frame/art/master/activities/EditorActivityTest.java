@@ -94,13 +94,7 @@ public class EditorActivityTest {
     public void cutModeAddsTheCutAsALayer() {
         ActivityController<EditorActivity> controller = open(EditorSession.EditorType.Cut, photo);
         EditorActivity editor = controller.get();
-        Intent cut = shadowOf(editor).getNextStartedActivity();
-        assertEquals(PhotoCutActivity.class.getName(), cut.getComponent().getClassName());
-        PhotoCutActivity cutScreen = Robolectric.buildActivity(PhotoCutActivity.class, cut).setup().get();
-        PhotoCutActivityTest.drawSquare(cutScreen);
-        cutScreen.findViewById(R.id.AviaryAppCompatButtonDone).performClick();
-        cutScreen.findViewById(R.id.AviaryAppCompatButtonDone).performClick();
-        assertTrue(cutScreen.isFinishing());
+        PhotoCutActivityTest.cutAndReturn(shadowOf(editor).getNextStartedActivity());
 
         controller.pause().resume();
         assertEquals(PhotoView.PhotoViewType.PHOTO, editor.photoView.getCurrentLayer().getPhotoViewType());

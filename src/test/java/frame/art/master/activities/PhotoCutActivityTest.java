@@ -38,7 +38,7 @@ public class PhotoCutActivityTest {
     /**
      * Draws round the middle half of the photo with the finger.
      */
-    public static void drawSquare(Activity cutScreen) {
+    static void drawSquare(Activity cutScreen) {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup root = cutScreen.findViewById(R.id.llRootCrop);
         View cutView = root.getChildAt(root.getChildCount() - 1);
@@ -50,6 +50,19 @@ public class PhotoCutActivityTest {
             cutView.dispatchTouchEvent(MotionEvent.obtain(now, now + i, action, points[i][0], points[i][1], 0));
         }
         cutView.dispatchTouchEvent(MotionEvent.obtain(now, now + 5, MotionEvent.ACTION_UP, points[3][0], points[3][1], 0));
+    }
+
+    /**
+     * Runs the cut screen the editor started: cuts the middle out and confirms it.
+     */
+    public static PhotoCutActivity cutAndReturn(Intent started) {
+        assertEquals(PhotoCutActivity.class.getName(), started.getComponent().getClassName());
+        PhotoCutActivity cutScreen = Robolectric.buildActivity(PhotoCutActivity.class, started).setup().get();
+        drawSquare(cutScreen);
+        cutScreen.findViewById(R.id.AviaryAppCompatButtonDone).performClick();
+        cutScreen.findViewById(R.id.AviaryAppCompatButtonDone).performClick();
+        assertTrue(cutScreen.isFinishing());
+        return cutScreen;
     }
 
     private static PhotoCutActivity open() throws Exception {

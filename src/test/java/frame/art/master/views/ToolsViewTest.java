@@ -13,7 +13,6 @@ import android.widget.SeekBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -24,7 +23,6 @@ import java.io.File;
 import frame.art.master.TestUtils;
 import frame.art.master.activities.EditorActivity;
 import frame.art.master.activities.EditorActivityTest;
-import frame.art.master.activities.PhotoCutActivity;
 import frame.art.master.activities.PhotoCutActivityTest;
 import frame.art.master.christmas.photo.frames.R;
 import frame.art.master.utils.EditorSession;
@@ -149,13 +147,7 @@ public class ToolsViewTest {
     public void photoCutReplacesTheLayerWithItsCut() {
         PhotoView layer = addLayer(PhotoView.PhotoViewType.PHOTO);
         click(R.id.toolPCut);
-        Intent cut = shadowOf(editor).getNextStartedActivity();
-        assertEquals(PhotoCutActivity.class.getName(), cut.getComponent().getClassName());
-
-        PhotoCutActivity cutScreen = Robolectric.buildActivity(PhotoCutActivity.class, cut).setup().get();
-        PhotoCutActivityTest.drawSquare(cutScreen);
-        cutScreen.findViewById(R.id.AviaryAppCompatButtonDone).performClick();
-        cutScreen.findViewById(R.id.AviaryAppCompatButtonDone).performClick();
+        PhotoCutActivityTest.cutAndReturn(shadowOf(editor).getNextStartedActivity());
         Bitmap result = EditorSession.getInstance().bitmap;
         controller.pause().resume();
         assertSame(result, layer.getBitmap());
