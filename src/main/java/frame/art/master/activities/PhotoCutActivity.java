@@ -61,7 +61,8 @@ public class PhotoCutActivity extends Activity {
 
                     // Each change re-crops with the new alpha value, replacing the preview and
                     // hiding the selection view.
-                    binding.imageModifier.setImageBitmap(cutView.cropBitmap(!binding.noneCropCheck.isChecked(), binding.alphaSeekBar.getProgress()));
+                    cutBitmap = cutView.cropBitmap(!binding.noneCropCheck.isChecked(), binding.alphaSeekBar.getProgress());
+                    binding.imageModifier.setImageBitmap(cutBitmap);
                     binding.imageModifier.setVisibility(View.VISIBLE);
 
                     cutView.setVisibility(View.GONE);
@@ -204,7 +205,7 @@ public class PhotoCutActivity extends Activity {
         if (cutView != null) {
             binding.noneCropCheck.setVisibility(View.GONE);
             binding.featherTool.setVisibility(View.VISIBLE);
-            cutView = null;
+            binding.cropRoot.removeView(cutView);
         }
 
         cutView = new CutView(context, loadedBitmap);

@@ -108,11 +108,32 @@ public class PhotoCutActivityTest {
     }
 
     @Test
-    public void tooFewPointsOnlyWarns() throws Exception {
+    public void doneReturnsTheFeatheredCut() throws Exception {
         PhotoCutActivity cut = open();
+        View done = cut.findViewById(R.id.AviaryAppCompatButtonDone);
+        drawSquare(cut);
+        done.performClick();
+        cut.<android.widget.SeekBar>findViewById(R.id.seekBarAlpha).setProgress(10);
+        done.performClick();
+        ImageView preview = cut.findViewById(R.id.ivImageModifier);
+        assertSame(((BitmapDrawable) preview.getDrawable()).getBitmap(), EditorSession.getInstance().bitmap);
+        EditorSession.getInstance().bitmap = null;
+    }
+
+    @Test
+    public void tooFewPointsOnlyWarnsAndTheNextOutlineStartsAfresh() throws Exception {
+        PhotoCutActivity cut = open();
+        ViewGroup root = cut.findViewById(R.id.llRootCrop);
+        shadowOf(Looper.getMainLooper()).idle();
+        root.getChildAt(root.getChildCount() - 1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         cut.findViewById(R.id.AviaryAppCompatButtonDone).performClick();
         assertEquals("Please select some area to cut first", ShadowToast.getTextOfLatestToast());
         assertFalse(cut.isFinishing());
+
+        drawSquare(cut);
+        cut.findViewById(R.id.AviaryAppCompatButtonDone).performClick();
+        ImageView preview = cut.findViewById(R.id.ivImageModifier);
+        assertEquals(40, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth(), 2);
     }
 
     @Test
@@ -124,6 +145,12 @@ public class PhotoCutActivityTest {
         Intent pick = shadowOf(cut).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(cut).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(TestUtils.photo("next", 30, 30, Color.BLUE)));
-        assertEquals(views + 1, root.getChildCount());
+        assertEquals(views, root.getChildCount());
+
+        // The new photo takes the screen and is cut in its own coordinates.
+        drawSquare(cut);
+        cut.findViewById(R.id.AviaryAppCompatButtonDone).performClick();
+        ImageView preview = cut.findViewById(R.id.ivImageModifier);
+        assertEquals(15, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth(), 2);
     }
 }

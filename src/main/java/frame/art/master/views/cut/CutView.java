@@ -70,6 +70,8 @@ public class CutView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // A new touch starts a new outline.
+                cutAreas.clear();
             case MotionEvent.ACTION_MOVE:
                 float[] point = {event.getX(), event.getY()};
                 inverseMatrix.mapPoints(point);
