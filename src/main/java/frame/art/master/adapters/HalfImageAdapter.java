@@ -23,7 +23,8 @@ public class HalfImageAdapter extends RecyclerView.Adapter<HalfImageAdapter.Imag
     private final Activity activity;
     private final ArrayList<String> paths;
     /**
-     * Height stand-in for images that load before the grid has laid out their view.
+     * Height stand-in for images that load before the grid has laid out their view, and a cell's
+     * height until its image arrives (an empty cell would put every cell in the first column).
      */
     private final float itemWidth;
     private final View.OnClickListener itemClickListener = new View.OnClickListener() {
@@ -50,7 +51,7 @@ public class HalfImageAdapter extends RecyclerView.Adapter<HalfImageAdapter.Imag
     public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SizeFitImageView image = new SizeFitImageView(activity);
         image.fallbackWidth = itemWidth;
-        image.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        image.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) itemWidth));
         image.setOnClickListener(itemClickListener);
         return new ImageHolder(image);
     }

@@ -38,6 +38,9 @@ public class PickersTest {
         RecyclerView grid = frames.findViewById(R.id.recyclerFrames);
         assertEquals(2, ((StaggeredGridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(AssetUtils.listFrameAssets(frames).size(), grid.getAdapter().getItemCount());
+        // The first two frames sit side by side, one in each column.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(grid.getWidth() / 2, grid.findViewHolderForAdapterPosition(1).itemView.getLeft(), 1);
         assertReturns(frames, grid, AssetUtils.listFrameAssets(frames).get(1));
     }
 
