@@ -84,7 +84,7 @@ public class PhotoShareActivity extends AppCompatActivity {
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
         share.setType("image/*");
-        share.putExtra(Intent.EXTRA_STREAM, imageUri);
+        BitmapUriSaver.putStream(this, share, imageUri);
         // The intent is restricted to one package, so it is started only when that package exists;
         // otherwise the user just sees a toast.
         if (isPackageInstalled(packageName)) {
@@ -151,7 +151,7 @@ public class PhotoShareActivity extends AppCompatActivity {
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
         share.setType("image/*");
-        share.putExtra(Intent.EXTRA_STREAM, imageUri);
+        BitmapUriSaver.putStream(this, share, imageUri);
 
         startActivity(share);
     }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,6 +72,19 @@ public class BitmapUriSaver {
         } finally {
             cursor.close();
         }
+    }
+
+    /**
+     * Puts the image into the share intent as its stream, readable by the receiver. Android
+     * refuses a file: Uri leaving the app, so one becomes the FileProvider's content: Uri for the
+     * same file; a content: Uri is passed on as it is.
+     */
+    public static void putStream(Context context, Intent share, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(uri.getPath()));
+        }
+        share.putExtra(Intent.EXTRA_STREAM, uri);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
     /**

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -18,6 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import frame.art.master.TestUtils;
 import frame.art.master.christmas.photo.frames.R;
@@ -38,6 +45,10 @@ public class PhotoShareActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // FileProvider keeps its folders in a static cache, but each test has new app folders.
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
         image = TestUtils.photo("saved", 40, 40, Color.RED);
         EditorSession.getInstance().setOnlineObject(new OnlineObject());
     }
@@ -47,8 +58,20 @@ public class PhotoShareActivityTest {
         return Robolectric.buildActivity(PhotoShareActivity.class, intent).setup().get();
     }
 
+    /**
+     * The image leaves the app as a content: Uri that the receiver may read.
+     */
+    private static Bitmap sharedImage(Activity share, Intent sent) throws Exception {
+        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = share.getContentResolver().openInputStream(stream)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
     @Test
-    public void sharesTheImageToFacebookOrAnyApp() {
+    public void sharesTheImageToFacebookOrAnyApp() throws Exception {
         PhotoShareActivity share = open(false);
         assertNotNull(share.<android.widget.ImageView>findViewById(R.id.ivPhoto).getDrawable());
         assertEquals(View.GONE, share.findViewById(R.id.viewSmallAd).getVisibility());
@@ -62,12 +85,13 @@ public class PhotoShareActivityTest {
         share.findViewById(R.id.ivShareFacebook).performClick();
         Intent sent = shadowOf(share).getNextStartedActivity();
         assertEquals("com.facebook.katana", sent.getPackage());
-        assertEquals(image, sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Color.RED, sharedImage(share, sent).getPixel(20, 20));
 
         share.findViewById(R.id.ivShareOther).performClick();
         sent = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals(null, sent.getPackage());
+        assertEquals(Color.RED, sharedImage(share, sent).getPixel(20, 20));
     }
 
     @Test
@@ -81,7 +105,7 @@ public class PhotoShareActivityTest {
         Uri edited = TestUtils.photo("edited", 40, 40, Color.BLUE);
         shadowOf(share).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("extra-output-uri", edited));
         share.findViewById(R.id.ivShareOther).performClick();
-        assertEquals(edited, shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Color.BLUE, sharedImage(share, shadowOf(share).getNextStartedActivity()).getPixel(20, 20));
     }
 
     @Test
