@@ -91,31 +91,26 @@ public class PhotoCutActivityTest {
     }
 
     @Test
-    public void featherBarRecutsAndResetStartsAgain() throws Exception {
+    public void featherBarRecutsWhatDoneReturnsAndResetStartsAgain() throws Exception {
         PhotoCutActivity cut = open();
         TextView done = cut.findViewById(R.id.AviaryAppCompatButtonDone);
         ImageView preview = cut.findViewById(R.id.ivImageModifier);
+        android.widget.SeekBar feather = cut.findViewById(R.id.seekBarAlpha);
         drawSquare(cut);
         done.performClick();
         Bitmap sharp = ((BitmapDrawable) preview.getDrawable()).getBitmap();
-        cut.<android.widget.SeekBar>findViewById(R.id.seekBarAlpha).setProgress(10);
+        feather.setProgress(10);
         assertFalse(sharp == ((BitmapDrawable) preview.getDrawable()).getBitmap());
 
         cut.findViewById(R.id.toolReset).performClick();
         assertTrue(CutView.cutAreas.isEmpty());
         assertEquals(cut.getString(R.string.feather_crop), done.getText().toString());
         assertEquals(View.GONE, preview.getVisibility());
-    }
 
-    @Test
-    public void doneReturnsTheFeatheredCut() throws Exception {
-        PhotoCutActivity cut = open();
-        View done = cut.findViewById(R.id.AviaryAppCompatButtonDone);
         drawSquare(cut);
         done.performClick();
-        cut.<android.widget.SeekBar>findViewById(R.id.seekBarAlpha).setProgress(10);
+        feather.setProgress(5);
         done.performClick();
-        ImageView preview = cut.findViewById(R.id.ivImageModifier);
         assertSame(((BitmapDrawable) preview.getDrawable()).getBitmap(), EditorSession.getInstance().bitmap);
         EditorSession.getInstance().bitmap = null;
     }
