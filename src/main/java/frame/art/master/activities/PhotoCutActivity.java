@@ -198,13 +198,13 @@ public class PhotoCutActivity extends Activity {
     }
 
     /**
-     * Each new source gets a fresh CutView added to cropRoot. The preview is hidden until a crop
-     * is made.
+     * Each new source gets a fresh CutView added to cropRoot, with the crop options of the
+     * selecting state. The preview is hidden until a crop is made.
      */
     private void setCutBitmap(Bitmap loadedBitmap) {
         if (cutView != null) {
-            binding.noneCropCheck.setVisibility(View.GONE);
-            binding.featherTool.setVisibility(View.VISIBLE);
+            binding.noneCropCheck.setVisibility(View.VISIBLE);
+            binding.featherTool.setVisibility(View.GONE);
             binding.cropRoot.removeView(cutView);
         }
 

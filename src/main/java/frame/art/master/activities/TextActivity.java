@@ -82,7 +82,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapter, View arg1, int position,
                                        long arg3) {
-                binding.editText.setTypeface(localRef.typefaces.get(position));
+                // The bold and italic toggles stay on the new font (BOLD | ITALIC is BOLD_ITALIC).
+                binding.editText.setTypeface(localRef.typefaces.get(position), (bold ? Typeface.BOLD : 0) | (italic ? Typeface.ITALIC : 0));
             }
 
             @Override

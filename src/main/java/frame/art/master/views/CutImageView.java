@@ -160,17 +160,12 @@ public class CutImageView extends AppCompatImageView implements View.OnTouchList
                         // The angle is measured from the one at POINTER_DOWN, not from the
                         // previous MOVE.
                         float r = currentRotation - oldRotation;
-                        float[] values = new float[9];
-                        imageMatrix.getValues(values);
-
-                        float tx = values[2];
-                        float ty = values[5];
-                        float sx = values[0];
-                        // Pivot is half the view size times the x scale, plus the translation,
-                        // e.g. width 800, sx 2, tx 50 gives a pivot x of 850.
-                        float xc = (getWidth() / 2) * sx;
-                        float yc = (getHeight() / 2) * sx;
-                        imageMatrix.postRotate(r, tx + xc, ty + yc);
+                        // Pivot is the view's centre carried through the current matrix, so an
+                        // earlier rotation is taken in; unrotated, width 800, scale 2 and tx 50
+                        // give a pivot x of 850.
+                        float[] values = {getWidth() / 2, getHeight() / 2};
+                        imageMatrix.mapPoints(values);
+                        imageMatrix.postRotate(r, values[0], values[1]);
                     }
                 }
                 break;
@@ -336,9 +331,10 @@ public class CutImageView extends AppCompatImageView implements View.OnTouchList
         try {
             displayBitmap.getWidth();
             displayBitmap.getHeight();
-            // The sticker is drawn unscaled at the top-left corner, straight onto the current
-            // image when that bitmap is mutable.
-            Bitmap sticker = blendBitmaps(displayBitmap, stickerBitmap, PorterDuff.Mode.SRC_OVER);
+            // The sticker is drawn unscaled at the top-left corner, onto a copy when the current
+            // image is still the stored source, so later rebuilds start from a clean source.
+            Bitmap target = displayBitmap == sourceBitmap ? sourceBitmap.copy(Bitmap.Config.ARGB_8888, true) : displayBitmap;
+            Bitmap sticker = blendBitmaps(target, stickerBitmap, PorterDuff.Mode.SRC_OVER);
             if (sticker != null) {
                 return sticker;
             }

@@ -31,7 +31,8 @@ public class SizeFitImageView extends AppCompatImageView {
     @Override
     public void setImageBitmap(Bitmap bitmap) {
         super.setImageBitmap(bitmap);
-        if (bitmap != null) {
+        // A view with no layout params yet has no height to set.
+        if (bitmap != null && getLayoutParams() != null) {
             // A width of 0 or 1 means the view is not laid out yet, so fallbackWidth stands in.
             // For example, width 600 with an 800x1200 bitmap gives height 900.
             if (getWidth() > 1) {

@@ -252,7 +252,7 @@ public class ToolsView {
         switch (v.getId()) {
             case R.id.toolBEditor:
                 // Null opens the full editor; the crop and orientation cases below set a quick
-                // tool instead. The task reads this field later on its worker thread.
+                // tool instead. The task takes this field in onPreExecute, as it starts.
                 currentTool = null;
                 EditorBackgroundBitmapAsyncTask task  = new EditorBackgroundBitmapAsyncTask();
                 task.execute();
@@ -368,12 +368,14 @@ public class ToolsView {
 
     class EditorBackgroundBitmapAsyncTask extends AsyncTask<Void, Void, Void> {
         private Bitmap sourceBitmap;
+        private ToolsFactory.Tools quickTool;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             // The editor works on the background's saved bitmap, not on its blurred display image.
             sourceBitmap = activity.photoView.getImageBackground().getSavedBitmap();
+            quickTool = currentTool;
             activity.binding.progressView.setVisibility(View.VISIBLE);
         }
 
@@ -420,8 +422,8 @@ public class ToolsView {
 
                 // With a tool set, the editor opens straight into that tool; with null it opens
                 // the full tool list.
-                if (currentTool != null) {
-                    intentBuilder.setQuickTool(currentTool, null);
+                if (quickTool != null) {
+                    intentBuilder.setQuickTool(quickTool, null);
                 }
                 Intent imageEditor = intentBuilder.build();
                 activity.startActivityForResult(imageEditor, 10007);

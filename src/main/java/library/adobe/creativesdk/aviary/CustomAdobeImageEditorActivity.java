@@ -46,16 +46,17 @@ public class CustomAdobeImageEditorActivity extends AdobeImageEditorActivity {
     @Override
     protected Void doInBackground(Void... params) {
       try {
+        // Off the main thread, waits six steps of 100 ms for the apply to be processed.
         while (true) {
-          if (Looper.getMainLooper() == Looper.myLooper()) {
+          if (Looper.getMainLooper() != Looper.myLooper()) {
             if (!done) {
               try {
                 Thread.sleep(100);
               } catch (Exception e1) {
-                retryCount++;
-                if (retryCount > 5)
-                  done = true;
               }
+              retryCount++;
+              if (retryCount > 5)
+                done = true;
             } else
               break;
           } else
@@ -64,13 +65,14 @@ public class CustomAdobeImageEditorActivity extends AdobeImageEditorActivity {
       } catch (Exception e) {
 
       }
-      EventBusUtils.getInstance().d(new AdobeImageToolBar.ToolBarDoneEvent());
       return null;
     }
 
     @Override
     protected void onPostExecute(Void result) {
       super.onPostExecute(result);
+      // Posted on the main thread, where the editor handles its tool bar's events.
+      EventBusUtils.getInstance().d(new AdobeImageToolBar.ToolBarDoneEvent());
     }
 
   }

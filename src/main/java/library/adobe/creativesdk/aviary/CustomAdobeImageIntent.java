@@ -77,9 +77,6 @@ public final class CustomAdobeImageIntent {
        * @return Builder instance.
        */
       public CropOptionsBuilder addOption(@NonNull String name, @NonNull String value) {
-        cropOptions.optionNames.add(name);
-        cropOptions.optionValues.add(value);
-
         if (TextUtils.isEmpty(value)) {
           throw new IllegalArgumentException("argument 'value' cannot be null");
         }
@@ -97,6 +94,9 @@ public final class CustomAdobeImageIntent {
         Integer width = Integer.parseInt(size[0]);
         Integer height = Integer.parseInt(size[1]);
 
+        // Stored only once the value has passed the checks above.
+        cropOptions.optionNames.add(name);
+        cropOptions.optionValues.add(value);
         return this;
       }
 

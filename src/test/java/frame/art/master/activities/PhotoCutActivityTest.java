@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import frame.art.master.TestUtils;
 import frame.art.master.christmas.photo.frames.R;
 import frame.art.master.utils.EditorSession;
+import frame.art.master.views.CutImageView;
 import frame.art.master.views.cut.CutView;
 
 import static org.junit.Assert.assertEquals;
@@ -141,11 +142,27 @@ public class PhotoCutActivityTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(cut).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(TestUtils.photo("next", 30, 30, Color.BLUE)));
         assertEquals(views, root.getChildCount());
+        // The new photo is still being outlined, so the crop choice shows and the feather bar does not.
+        assertEquals(View.VISIBLE, cut.findViewById(R.id.checkBoxNoneCrop).getVisibility());
+        assertEquals(View.GONE, cut.findViewById(R.id.viewToolFeather).getVisibility());
 
         // The new photo takes the screen and is cut in its own coordinates.
         drawSquare(cut);
         cut.findViewById(R.id.AviaryAppCompatButtonDone).performClick();
         ImageView preview = cut.findViewById(R.id.ivImageModifier);
         assertEquals(15, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth(), 2);
+    }
+
+    @Test
+    public void stickerOnThePreviewLeavesTheSourceBitmapAlone() throws Exception {
+        CutImageView preview = open().findViewById(R.id.ivImageModifier);
+        Bitmap source = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.RED);
+        Bitmap sticker = Bitmap.createBitmap(5, 5, Bitmap.Config.ARGB_8888);
+        sticker.eraseColor(Color.BLUE);
+        preview.setImageBitmap(source);
+        preview.setBitmapSticker(sticker);
+        assertEquals(Color.BLUE, preview.getBitmap().getPixel(0, 0));
+        assertEquals(Color.RED, source.getPixel(0, 0));
     }
 }

@@ -1,6 +1,7 @@
 package frame.art.master.activities;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import frame.art.master.christmas.photo.frames.R;
 import frame.art.master.utils.AssetUtils;
+import frame.art.master.views.SizeFitImageView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +44,9 @@ public class PickersTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(grid.getWidth() / 2, grid.findViewHolderForAdapterPosition(1).itemView.getLeft(), 1);
         assertReturns(frames, grid, AssetUtils.listFrameAssets(frames).get(1));
+
+        // A cell built in code takes its image before it has any layout params.
+        new SizeFitImageView(frames).setImageBitmap(Bitmap.createBitmap(4, 6, Bitmap.Config.ARGB_8888));
     }
 
     @Test

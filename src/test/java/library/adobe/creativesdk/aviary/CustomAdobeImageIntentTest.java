@@ -9,6 +9,8 @@ import android.os.Looper;
 import com.adobe.creativesdk.aviary.AdobeImageIntent;
 import com.adobe.creativesdk.aviary.internal.cds.CdsService;
 import com.adobe.creativesdk.aviary.internal.filters.ToolsFactory.Tools;
+import com.adobe.creativesdk.aviary.utils.EventBusUtils;
+import com.adobe.creativesdk.aviary.widget.AdobeImageToolBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -120,11 +124,19 @@ public class CustomAdobeImageIntentTest {
                 .setData(Uri.fromFile(source)).build();
         CustomAdobeImageEditorActivity editor = Robolectric.buildActivity(CustomAdobeImageEditorActivity.class, intent).setup().get();
 
+        // The done event follows the apply event, and comes on the main thread.
+        List<Object> events = new CopyOnWriteArrayList<>();
+        EventBusUtils.Receiver receiver = event -> events.add(Looper.myLooper() == Looper.getMainLooper() ? event : "off the main thread");
+        EventBusUtils.getInstance().register(receiver);
         editor.onApplyClicked(null);
         for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+        EventBusUtils.getInstance().unregister(receiver);
+        assertEquals(2, events.size());
+        assertTrue(events.get(0) instanceof AdobeImageToolBar.ToolBarApplyEvent);
+        assertTrue(events.get(1) instanceof AdobeImageToolBar.ToolBarDoneEvent);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         Uri output = shadowOf(editor).getResultIntent().getParcelableExtra(CustomAdobeImageIntent.EXTRA_OUTPUT_URI);
         assertTrue(new File(output.getPath()).length() > 0);
