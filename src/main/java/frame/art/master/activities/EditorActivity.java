@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.y;
+import com.squareup.picasso.Target;
 
 import frame.art.master.MainApplication;
 import frame.art.master.adapters.BackgroundAdapter;
@@ -77,9 +77,9 @@ public class EditorActivity extends AppCompatActivity {
 
     private View.OnClickListener toolClickListener = EditorViewClickListener.create(this);
 
-    private y backgroundLoadCallback = new y() {
+    private Target backgroundLoadCallback = new Target() {
         @Override
-        public void a(final Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+        public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
             photoView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -89,19 +89,19 @@ public class EditorActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(Drawable drawable) {
+        public void onBitmapFailed(Drawable drawable) {
 
         }
 
         @Override
-        public void b(Drawable drawable) {
+        public void onPrepareLoad(Drawable drawable) {
 
         }
     };
 
-    private y frameLoadCallback = new y() {
+    private Target frameLoadCallback = new Target() {
         @Override
-        public void a(final Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+        public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
 
             // Height over width, so a 800x1200 frame gives 1.5 and the screen region is resized
             // before the frame is drawn.
@@ -113,11 +113,11 @@ public class EditorActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(Drawable drawable) {
+        public void onBitmapFailed(Drawable drawable) {
         }
 
         @Override
-        public void b(Drawable drawable) {
+        public void onPrepareLoad(Drawable drawable) {
         }
     };
 
@@ -639,9 +639,9 @@ public class EditorActivity extends AppCompatActivity {
     }
 
     private void loadFrameFromPath(String path) {
-        Picasso.a(this)
-                .a(path)
-                .a(frameLoadCallback);
+        Picasso.with(this)
+                .load(path)
+                .into(frameLoadCallback);
     }
 
     private void loadAdRequest() {
