@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blur.image.BlurHelper;
+
 import frame.art.master.MainApplication;
 import frame.art.master.christmas.photo.frames.R;
 import frame.art.master.utils.BitmapUriSaver;
@@ -31,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.graphic);
             // Any failure while decoding or processing the background is ignored, and the splash
             // continues without it.
-            bitmap = com.b.a.b.a(bitmap, 50);
+            bitmap = BlurHelper.blur(bitmap, 50);
             splashBackground.setImageBitmap(bitmap);
         } catch (Exception ignore) {
         }

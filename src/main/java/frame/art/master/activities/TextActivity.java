@@ -16,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.SeekBar;
 
 import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import frame.art.master.adapters.FontSpinnerAdapter;
 import frame.art.master.binding.ActivityTextBinding;
@@ -159,15 +160,15 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.ivColor:
                 // The picker starts at the current textColor. Only "ok" applies a color; live
                 // changes and cancel do nothing.
-                com.flask.colorpicker.a.b.a(this)
-                        .a("Choose color")
-                        .b(textColor).a(ColorPickerView.WHEEL_TYPE.FLOWER)
-                        .c(8)
-                        .a(i -> onPickerColorChanged(i))
-                        .a("ok", (dialog, selectedColor, allColors) -> onColorPicked(dialog, selectedColor, allColors))
-                        .a("cancel", (dialog, which) -> ignoreColorDialog(dialog, which))
-                        .c()
-                        .d().show();
+                ColorPickerDialogBuilder.with(this)
+                        .setTitle("Choose color")
+                        .initialColor(textColor).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                        .density(8)
+                        .setOnColorSelectedListener(i -> onPickerColorChanged(i))
+                        .setPositiveButton("ok", (dialog, selectedColor, allColors) -> onColorPicked(dialog, selectedColor, allColors))
+                        .setNegativeButton("cancel", (dialog, which) -> ignoreColorDialog(dialog, which))
+                        .lightnessSliderOnly()
+                        .build().show();
                 break;
         }
         // Runs after every click, including color. The style is rebuilt from the bold and italic

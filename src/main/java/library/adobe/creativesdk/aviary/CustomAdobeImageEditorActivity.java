@@ -33,7 +33,7 @@ public class CustomAdobeImageEditorActivity extends AdobeImageEditorActivity {
 
   final void onApplyClicked(View view) {
     // Posted before the task starts, so the apply event always precedes the done event.
-    EventBusUtils.getInstance().d(new AdobeImageToolBar.ToolBarApplyEvent());
+    EventBusUtils.getInstance().post(new AdobeImageToolBar.ToolBarApplyEvent());
     new WaitOperation().execute();
   }
 
@@ -72,7 +72,7 @@ public class CustomAdobeImageEditorActivity extends AdobeImageEditorActivity {
     protected void onPostExecute(Void result) {
       super.onPostExecute(result);
       // Posted on the main thread, where the editor handles its tool bar's events.
-      EventBusUtils.getInstance().d(new AdobeImageToolBar.ToolBarDoneEvent());
+      EventBusUtils.getInstance().post(new AdobeImageToolBar.ToolBarDoneEvent());
     }
 
   }

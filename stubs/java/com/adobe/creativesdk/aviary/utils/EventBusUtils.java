@@ -31,8 +31,7 @@ public final class EventBusUtils {
         receivers.remove(receiver);
     }
 
-    /** Posts an event. */
-    public void d(Object event) {
+    public void post(Object event) {
         for (Receiver receiver : receivers) {
             receiver.onEvent(event);
         }

@@ -1,6 +1,6 @@
-// Stand-in for the colour-picker library's dialog builder (the obfuscated name the app calls):
+// Stand-in for the colour-picker library's dialog builder:
 // a dialog holding a ColorPickerView, whose positive button hands the picked colour on.
-package com.flask.colorpicker.a;
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 
 import com.flask.colorpicker.ColorPickerView;
 
-public class b {
+public class ColorPickerDialogBuilder {
 
     /** Told of the colour when the positive button is pressed. */
     public interface OnColorPickedListener {
@@ -24,61 +24,58 @@ public class b {
     private String negativeText;
     private DialogInterface.OnClickListener negativeListener;
 
-    private b(Context context) {
+    private ColorPickerDialogBuilder(Context context) {
         this.context = context;
     }
 
-    public static b a(Context context) {
-        return new b(context);
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
     }
 
-    /** Title. */
-    public b a(String title) {
+    public ColorPickerDialogBuilder setTitle(String title) {
         this.title = title;
         return this;
     }
 
     /** The colour the picker starts at. */
-    public b b(int initialColor) {
+    public ColorPickerDialogBuilder initialColor(int initialColor) {
         this.initialColor = initialColor;
         return this;
     }
 
     /** Wheel style: the stand-in's sliders look the same for every style. */
-    public b a(ColorPickerView.WHEEL_TYPE wheelType) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
         return this;
     }
 
     /** Wheel density: the sliders have none. */
-    public b c(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         return this;
     }
 
-    public b a(ColorPickerView.OnColorChangedListener listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(ColorPickerView.OnColorChangedListener listener) {
         this.changedListener = listener;
         return this;
     }
 
-    /** Positive button. */
-    public b a(String text, OnColorPickedListener listener) {
+    public ColorPickerDialogBuilder setPositiveButton(String text, OnColorPickedListener listener) {
         this.positiveText = text;
         this.pickedListener = listener;
         return this;
     }
 
-    /** Negative button. */
-    public b a(String text, DialogInterface.OnClickListener listener) {
+    public ColorPickerDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
         this.negativeText = text;
         this.negativeListener = listener;
         return this;
     }
 
     /** Asks for a brightness slider: the red, green and blue sliders already cover it. */
-    public b c() {
+    public ColorPickerDialogBuilder lightnessSliderOnly() {
         return this;
     }
 
-    public AlertDialog d() {
+    public AlertDialog build() {
         final ColorPickerView picker = new ColorPickerView(context, initialColor);
         picker.setOnColorChangedListener(changedListener);
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
