@@ -49,7 +49,7 @@ import library.photoshop.views.PhotoView;
 public class EditorActivity extends AppCompatActivity {
 
     public ActivityEditorBinding binding;
-    public EditorView photoView;
+    public EditorView editorView;
     private Intent shareIntent;
     public Uri originalUri;
     /**
@@ -60,9 +60,9 @@ public class EditorActivity extends AppCompatActivity {
     public int canvasSizeTarget;
     private ToolsView toolsView;
     private InterstitialAd interstitialAd;
-    BackgroundAdapter frameAdapter;
+    BackgroundAdapter backgroundAdapter;
     boolean pendingTextEditor = false;
-    ArrayList frameList;
+    ArrayList backgroundList;
 
     /**
      * Set before the first frame image loads, so applyFrameBitmap opens the frames picker exactly
@@ -71,19 +71,19 @@ public class EditorActivity extends AppCompatActivity {
     private boolean frameModePending = false;
     /**
      * Set when onCreate hands off to PhotoCutActivity. The first cut layer added in onResume then
-     * also schedules EditorInitRunnable.
+     * also schedules EditorListRefreshRunnable.
      */
     private boolean returningFromCut = false;
 
-    private View.OnClickListener toolClickListener = EditorViewClickListener.create(this);
+    private View.OnClickListener toolClickListener = EditorToolClickListener.create(this);
 
     private Target backgroundLoadCallback = new Target() {
         @Override
         public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
-            photoView.post(new Runnable() {
+            editorView.post(new Runnable() {
                 @Override
                 public void run() {
-                    photoView.setImageBackground(bitmap);
+                    editorView.setImageBackground(bitmap);
                 }
             });
         }
@@ -108,7 +108,7 @@ public class EditorActivity extends AppCompatActivity {
             float ratio = (float) bitmap.getHeight() / (float) bitmap.getWidth();
             new AspectRatioHelper(binding.noneEditorRegion, binding.screenRegion)
                     .setRatio(ratio);
-            photoView.setFrame(bitmap);
+            editorView.setFrame(bitmap);
 
         }
 
@@ -147,9 +147,9 @@ public class EditorActivity extends AppCompatActivity {
         binding.screenRegion.getLayoutParams().height = canvasSize;
         binding.screenRegion.getLayoutParams().width = canvasSize;
 
-        photoView = new EditorView(this);
+        editorView = new EditorView(this);
 
-        binding.editorRegion.addView(photoView);
+        binding.editorRegion.addView(editorView);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
@@ -170,9 +170,9 @@ public class EditorActivity extends AppCompatActivity {
                 .build();
         binding.adView.loadAd(bannerRequest);
 
-        photoView.setLayerChangeListener(toolsView.viewChangeListener);
+        editorView.setLayerChangeListener(toolsView.viewChangeListener);
 
-        binding.doneButton.setOnClickListener(EditorCallbackClickListener.create(this));
+        binding.doneButton.setOnClickListener(EditorSaveClickListener.create(this));
         binding.frameTool.setOnClickListener(toolClickListener);
         binding.stickerTool.setOnClickListener(toolClickListener);
         binding.textTool.setOnClickListener(toolClickListener);
@@ -223,21 +223,21 @@ public class EditorActivity extends AppCompatActivity {
         }
 
         // Set up list of backgrounds
-        frameList = AssetUtils.listBackgroundAssets(this);
+        backgroundList = AssetUtils.listBackgroundAssets(this);
         // The first background asset becomes the default background, unless the mode has already
         // made the photo the background. A null or empty list hides the background strip.
-        if (frameList != null && frameList.size() > 0) {
+        if (backgroundList != null && backgroundList.size() > 0) {
             binding.backgroundContain.setVisibility(View.VISIBLE);
-            if (!photoView.getImageBackground().isReady())
-                setBackgroundFromPath(frameList.get(0).toString());
+            if (!editorView.getImageBackground().isReady())
+                setBackgroundFromPath(backgroundList.get(0).toString());
 
             LinearLayoutManager manager = new LinearLayoutManager(this);
             binding.backgroundsRecycler.setLayoutManager(manager);
 
             binding.backgroundsRecycler.setLayoutManager(new LinearLayoutManager(EditorActivity.this, LinearLayoutManager.HORIZONTAL, false));
 
-            frameAdapter = new BackgroundAdapter(this, frameList);
-            binding.backgroundsRecycler.setAdapter(frameAdapter);
+            backgroundAdapter = new BackgroundAdapter(this, backgroundList);
+            binding.backgroundsRecycler.setAdapter(backgroundAdapter);
         } else
             binding.backgroundContain.setVisibility(View.GONE);
 
@@ -245,7 +245,7 @@ public class EditorActivity extends AppCompatActivity {
         binding.noneEditorRegion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                photoView.clearSelection();
+                editorView.clearSelection();
             }
         });
     }
@@ -305,9 +305,9 @@ public class EditorActivity extends AppCompatActivity {
     }
 
     final void onSaveClick(View view) {
-        photoView.clearSelection();
+        editorView.clearSelection();
         binding.loadingView.setVisibility(View.VISIBLE);
-        new SaveViewBitmapUtils(this.photoView, EditorBitmapSaveCallback.create(this)).execute();
+        new SaveViewBitmapUtils(this.editorView, EditorBitmapSaveCallback.create(this)).execute();
     }
 
     /**
@@ -321,7 +321,7 @@ public class EditorActivity extends AppCompatActivity {
             shareIntent.putExtra("framesEditor", true);
             // runOnUiThread works whichever thread delivers the save result. It runs at once on
             // the UI thread and posts otherwise.
-            runOnUiThread(EditorCleanupRunnable.create(this));
+            runOnUiThread(EditorShowAdRunnable.create(this));
         } else {
             Toast.makeText(this, "Something wrong! Please try again...", Toast.LENGTH_SHORT).show();
         }
@@ -359,21 +359,21 @@ public class EditorActivity extends AppCompatActivity {
         switch (EditorSession.getInstance().stickerIndex) {
             case 1:
                 if (EditorSession.getInstance().bitmap != null) {
-                    photoView.addLayer(EditorSession.getInstance().bitmap, PhotoView.PhotoViewType.PHOTO);
-                    photoView.clearSelection();
+                    editorView.addLayer(EditorSession.getInstance().bitmap, PhotoView.PhotoViewType.PHOTO);
+                    editorView.clearSelection();
                     // Cleared so the same bitmap is not added again on a later resume.
                     EditorSession.getInstance().bitmap = null;
                     EditorSession.getInstance().stickerIndex = -1;
 
                     if (returningFromCut) {
                         returningFromCut = false;
-                        binding.backgroundsRecycler.postDelayed(EditorInitRunnable.create(this),100);
+                        binding.backgroundsRecycler.postDelayed(EditorListRefreshRunnable.create(this),100);
                     }
                 }
                 break;
             case 2:
                 if (EditorSession.getInstance().bitmap != null) {
-                    photoView.getCurrentLayer().setBitmap(EditorSession.getInstance().bitmap);
+                    editorView.getCurrentLayer().setBitmap(EditorSession.getInstance().bitmap);
                     EditorSession.getInstance().bitmap = null;
                 }
                 break;
@@ -381,27 +381,27 @@ public class EditorActivity extends AppCompatActivity {
         }
     }
 
-    final void refreshFrameList(){
+    final void refreshBackgroundList(){
         try {
-            frameAdapter.notifyDataSetChanged();
+            backgroundAdapter.notifyDataSetChanged();
             binding.backgroundsRecycler.invalidate();
         } catch (Exception e) {
         }
 
         // Next step runs 500 ms later, giving the list time to redraw.
-        binding.backgroundsRecycler.postDelayed(EditorSaveRunnable.create(this),500);
+        binding.backgroundsRecycler.postDelayed(EditorListScrollToEndRunnable.create(this),500);
     }
 
-    final void scrollFrameListToEnd() {
+    final void scrollBackgroundListToEnd() {
         try {
-            binding.backgroundsRecycler.smoothScrollToPosition(frameList.size() - 1);
+            binding.backgroundsRecycler.smoothScrollToPosition(backgroundList.size() - 1);
         } catch (Exception e) {
         }
         // Next step runs 1000 ms later, after the smooth scroll has had time to run.
-        binding.backgroundsRecycler.postDelayed(EditorRefreshRunnable.create(this),1000);
+        binding.backgroundsRecycler.postDelayed(EditorListScrollToStartRunnable.create(this),1000);
     }
 
-    final void scrollFrameListToStart() {
+    final void scrollBackgroundListToStart() {
         try {
             binding.backgroundsRecycler.smoothScrollToPosition(0);
         } catch (Exception e) {
@@ -446,7 +446,7 @@ public class EditorActivity extends AppCompatActivity {
     private void applyFrameBitmap(Bitmap bitmap) {
         try {
             if (bitmap != null)
-                photoView.addLayer(bitmap, PhotoView.PhotoViewType.PHOTO);
+                editorView.addLayer(bitmap, PhotoView.PhotoViewType.PHOTO);
             // The picker opens even when the bitmap failed to load.
             if (frameModePending) {
                 frameModePending = false;
@@ -461,8 +461,8 @@ public class EditorActivity extends AppCompatActivity {
 
         if (loadedBitmap != null) {
             try {
-                photoView.setImageBackground(loadedBitmap);
-                photoView.refreshBackground();
+                editorView.setImageBackground(loadedBitmap);
+                editorView.refreshBackground();
             } catch (Exception e) {
             }
         }
@@ -496,7 +496,7 @@ public class EditorActivity extends AppCompatActivity {
                         Bundle extras = data.getExtras();
                         if (extras != null && extras.getBoolean("bitmap-changed")) {
                             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), newOutputUri);
-                            photoView.getCurrentLayer().replaceBitmap(bitmap);
+                            editorView.getCurrentLayer().replaceBitmap(bitmap);
                         }
 
                     } catch (Exception e) {
@@ -531,7 +531,7 @@ public class EditorActivity extends AppCompatActivity {
                         Bundle extras = data.getExtras();
                         if (extras != null && extras.getBoolean("bitmap-changed")) {
                             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), newOutputBackUri);
-                            photoView.setImageBackground(bitmap);
+                            editorView.setImageBackground(bitmap);
                         }
 
                     } catch (Exception e) {
@@ -570,7 +570,7 @@ public class EditorActivity extends AppCompatActivity {
     }
 
     private void addStickerBitmap(Bitmap bitmap) {
-        photoView.addLayer(bitmap, PhotoView.PhotoViewType.STICKER);
+        editorView.addLayer(bitmap, PhotoView.PhotoViewType.STICKER);
     }
 
     /**
@@ -627,7 +627,7 @@ public class EditorActivity extends AppCompatActivity {
     }
 
     public void addTextBitmap(Bitmap textBitmap) {
-        photoView.addLayer(textBitmap, PhotoView.PhotoViewType.TEXT);
+        editorView.addLayer(textBitmap, PhotoView.PhotoViewType.TEXT);
     }
 
     /**
@@ -635,7 +635,7 @@ public class EditorActivity extends AppCompatActivity {
      */
     public void setBackgroundFromPath(String backgroundPath) {
 
-        photoView.setImageBackground(BitmapLoader.loadFromPath(this, backgroundPath));
+        editorView.setImageBackground(BitmapLoader.loadFromPath(this, backgroundPath));
     }
 
     private void loadFrameFromPath(String path) {

@@ -48,9 +48,9 @@ public class PhotoCutActivity extends Activity {
 
         binding.imageModifier.setRotateTouchCount(3);
 
-        binding.changePhotoTool.setOnClickListener(PhotoCutCropClickListener.create(this));
-        binding.resetTool.setOnClickListener(PhotoCutClickListener.create(this));
-        binding.doneButton.setOnClickListener(PhotoCutResetClickListener.create(this));
+        binding.changePhotoTool.setOnClickListener(PhotoCutPickPhotoClickListener.create(this));
+        binding.resetTool.setOnClickListener(PhotoCutResetClickListener.create(this));
+        binding.doneButton.setOnClickListener(PhotoCutApplyClickListener.create(this));
 
         binding.alphaSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -122,7 +122,7 @@ public class PhotoCutActivity extends Activity {
      * Drops the preview and returns to selecting. If a crop was confirmed, it also resets the done
      * button and the crop options.
      */
-    final void onFeatherClick(View view) {
+    final void onResetClick(View view) {
         if (cutConfirmed) {
             cutConfirmed = false;
             binding.doneButton.setText(getString(R.string.feather_crop));

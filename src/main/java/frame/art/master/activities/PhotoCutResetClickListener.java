@@ -3,7 +3,7 @@ package frame.art.master.activities;
 import android.view.View;
 
 /**
- * Forwards every click to PhotoCutActivity.onApplyClick; instances come only from create().
+ * Forwards every click to PhotoCutActivity.onResetClick; instances come only from create().
  */
 final class PhotoCutResetClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ final class PhotoCutResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onApplyClick(view);
+        activity.onResetClick(view);
     }
 }

@@ -214,12 +214,12 @@ public class ToolsView {
             case R.id.toolDrop:
                 // instanceof is already false for null, so the null check adds nothing.
                 if (currentView != null && currentView instanceof PhotoView) {
-                    activity.photoView.dropLayer((PhotoView) currentView);
+                    activity.editorView.dropLayer((PhotoView) currentView);
                 }
                 break;
             case R.id.toolRise:
                 if (currentView != null && currentView instanceof PhotoView) {
-                    activity.photoView.riseLayer((PhotoView) currentView);
+                    activity.editorView.riseLayer((PhotoView) currentView);
                 }
                 break;
             case R.id.toolTransparent:
@@ -241,7 +241,7 @@ public class ToolsView {
                 Intent photocutIntent = new Intent(activity, PhotoCutActivity.class);
                 // The layer bitmap is passed through the EditorSession singleton and must be set
                 // before the activity starts.
-                EditorSession.getInstance().bitmap = activity.photoView.getCurrentLayer().getBitmap();
+                EditorSession.getInstance().bitmap = activity.editorView.getCurrentLayer().getBitmap();
                 EditorSession.getInstance().stickerIndex = 2;
                 activity.startActivity(photocutIntent);
                 break;
@@ -270,7 +270,7 @@ public class ToolsView {
             case R.id.toolBBlur:
                 // Restores the stored radius. If the bar's value changes, this runs the blur
                 // listener once.
-                blurSeekBar.setProgress(activity.photoView.getImageBackground().getBlurRadius());
+                blurSeekBar.setProgress(activity.editorView.getImageBackground().getBlurRadius());
                 showView(blurSubTool);
                 break;
         }
@@ -304,7 +304,7 @@ public class ToolsView {
             super.onPreExecute();
             // The bitmap is read in onPreExecute, which runs on the UI thread. The save then runs
             // off it in doInBackground.
-            sourceBitmap = activity.photoView.getCurrentLayer().getBitmap();
+            sourceBitmap = activity.editorView.getCurrentLayer().getBitmap();
             activity.binding.progressView.setVisibility(View.VISIBLE);
         }
 
@@ -374,7 +374,7 @@ public class ToolsView {
         protected void onPreExecute() {
             super.onPreExecute();
             // The editor works on the background's saved bitmap, not on its blurred display image.
-            sourceBitmap = activity.photoView.getImageBackground().getSavedBitmap();
+            sourceBitmap = activity.editorView.getImageBackground().getSavedBitmap();
             quickTool = currentTool;
             activity.binding.progressView.setVisibility(View.VISIBLE);
         }
@@ -518,13 +518,13 @@ public class ToolsView {
             try {
                 // The saved bitmap is read again on every change, and the blur uses the bar value
                 // as its radius. The copy is mutable (second argument true).
-                Bitmap t = activity.photoView.getImageBackground().getSavedBitmap();
+                Bitmap t = activity.editorView.getImageBackground().getSavedBitmap();
                 Bitmap copy = t.copy(t.getConfig(), true);
                 Bitmap blur = BlurHelper.blur(copy, progress);
-                activity.photoView.getImageBackground().setImage(BitmapImageSource.bitmap(blur));
+                activity.editorView.getImageBackground().setImage(BitmapImageSource.bitmap(blur));
                 // The radius is stored with the image, so reopening the blur tool restores the bar
                 // to it.
-                activity.photoView.getImageBackground().saveBlur(copy, progress);
+                activity.editorView.getImageBackground().saveBlur(copy, progress);
             } catch (Exception e) {
 
             }

@@ -63,14 +63,14 @@ public class EditorActivityTest {
     @Config(qualifiers = "h800dp")
     public void frameModeLaysTheChosenFrameOverThePhoto() throws Exception {
         EditorActivity editor = open(EditorSession.EditorType.Frame, photo).get();
-        assertEquals(50, editor.photoView.getCurrentLayer().getBitmap().getWidth());
+        assertEquals(50, editor.editorView.getCurrentLayer().getBitmap().getWidth());
         ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(FramesActivity.class.getName(), picker.intent.getComponent().getClassName());
 
         // The first frame is 300x450, and the screen has room for the canvas to take its ratio.
         String frame = AssetUtils.listFrameAssets(editor).get(0);
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, resultPath(frame));
-        ViewGroup canvas = editor.photoView;
+        ViewGroup canvas = editor.editorView;
         TestUtils.await(() -> canvas.getChildCount() == 3);
         PhotoView laid = (PhotoView) canvas.getChildAt(2);
         assertTrue(laid.isLocked());
@@ -82,10 +82,10 @@ public class EditorActivityTest {
     @Test
     public void editorAndMakeupModesMakeThePhotoTheBackground() {
         EditorActivity editor = open(EditorSession.EditorType.Editor, photo).get();
-        assertEquals(50, editor.photoView.getImageBackground().getSavedBitmap().getWidth());
+        assertEquals(50, editor.editorView.getImageBackground().getSavedBitmap().getWidth());
 
         EditorActivity makeup = open(EditorSession.EditorType.Makeup, photo).get();
-        assertEquals(50, makeup.photoView.getImageBackground().getSavedBitmap().getWidth());
+        assertEquals(50, makeup.editorView.getImageBackground().getSavedBitmap().getWidth());
         assertEquals(makeup.getString(R.string.makeup_text), makeup.binding.stickerLabel.getText().toString());
         assertNotNull(makeup.binding.screenRegion.getBackground());
     }
@@ -97,7 +97,7 @@ public class EditorActivityTest {
         PhotoCutActivityTest.cutAndReturn(shadowOf(editor).getNextStartedActivity());
 
         controller.pause().resume();
-        assertEquals(PhotoView.PhotoViewType.PHOTO, editor.photoView.getCurrentLayer().getPhotoViewType());
+        assertEquals(PhotoView.PhotoViewType.PHOTO, editor.editorView.getCurrentLayer().getPhotoViewType());
         assertEquals(-1, EditorSession.getInstance().stickerIndex);
     }
 
@@ -109,19 +109,19 @@ public class EditorActivityTest {
         assertEquals(StickersActivity.class.getName(), stickers.intent.getComponent().getClassName());
         String sticker = AssetUtils.listStickerAssets(editor, AssetUtils.listStickerNames(editor).get(0)).get(0);
         shadowOf(editor).receiveResult(stickers.intent, Activity.RESULT_OK, resultPath(sticker));
-        assertEquals(PhotoView.PhotoViewType.STICKER, editor.photoView.getCurrentLayer().getPhotoViewType());
+        assertEquals(PhotoView.PhotoViewType.STICKER, editor.editorView.getCurrentLayer().getPhotoViewType());
 
         editor.findViewById(R.id.toolPhoto).performClick();
         Intent pick = shadowOf(editor).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         Uri other = TestUtils.photo("other", 20, 20, Color.BLUE);
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(other));
-        assertEquals(20, editor.photoView.getCurrentLayer().getBitmap().getWidth());
+        assertEquals(20, editor.editorView.getCurrentLayer().getBitmap().getWidth());
 
         editor.findViewById(R.id.toolBackground).performClick();
         pick = shadowOf(editor).getNextStartedActivity();
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(other));
-        assertEquals(20, editor.photoView.getImageBackground().getSavedBitmap().getWidth());
+        assertEquals(20, editor.editorView.getImageBackground().getSavedBitmap().getWidth());
 
         editor.findViewById(R.id.toolFrame).performClick();
         assertEquals(FramesActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
@@ -147,7 +147,7 @@ public class EditorActivityTest {
         assertEquals(count, editor.binding.backgroundsRecycler.getAdapter().getItemCount());
         editor.binding.backgroundsRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         int expected = BitmapLoader.loadFromPath(editor, AssetUtils.listBackgroundAssets(editor).get(1)).getPixel(0, 0);
-        assertEquals(expected, editor.photoView.getImageBackground().getSavedBitmap().getPixel(0, 0));
+        assertEquals(expected, editor.editorView.getImageBackground().getSavedBitmap().getPixel(0, 0));
     }
 
     @Test
@@ -159,6 +159,6 @@ public class EditorActivityTest {
         assertEquals(PhotoShareActivity.class.getName(), share.getComponent().getClassName());
         assertTrue(share.getBooleanExtra("framesEditor", false));
         File saved = new File(Uri.parse(share.getStringExtra("imageUri")).getPath());
-        assertEquals(editor.photoView.getWidth(), BitmapFactory.decodeFile(saved.getPath()).getWidth());
+        assertEquals(editor.editorView.getWidth(), BitmapFactory.decodeFile(saved.getPath()).getWidth());
     }
 }

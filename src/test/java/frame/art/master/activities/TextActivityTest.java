@@ -59,14 +59,14 @@ public class TextActivityTest {
                 editText.getTextSize(), 0.01f);
 
         text.findViewById(R.id.AviaryAppCompatButtonDone).performClick();
-        assertEquals(PhotoView.PhotoViewType.TEXT, editor.photoView.getCurrentLayer().getPhotoViewType());
+        assertEquals(PhotoView.PhotoViewType.TEXT, editor.editorView.getCurrentLayer().getPhotoViewType());
         assertTrue(text.isFinishing());
     }
 
     @Test
     public void emptyTextJustCloses() {
         text.findViewById(R.id.AviaryAppCompatButtonDone).performClick();
-        assertNull(editor.photoView.getCurrentLayer());
+        assertNull(editor.editorView.getCurrentLayer());
         assertTrue(text.isFinishing());
     }
 

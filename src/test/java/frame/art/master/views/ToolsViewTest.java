@@ -52,8 +52,8 @@ public class ToolsViewTest {
     private PhotoView addLayer(PhotoView.PhotoViewType type) {
         Bitmap square = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         square.eraseColor(Color.BLUE);
-        editor.photoView.addLayer(square, type);
-        return editor.photoView.getCurrentLayer();
+        editor.editorView.addLayer(square, type);
+        return editor.editorView.getCurrentLayer();
     }
 
     private int visibility(int id) {
@@ -67,7 +67,7 @@ public class ToolsViewTest {
     /** Width in pixels of the blue layer across the middle of the rendered canvas. */
     private int layerWidth() {
         shadowOf(Looper.getMainLooper()).idle();
-        View canvas = editor.photoView;
+        View canvas = editor.editorView;
         Bitmap shot = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
         canvas.draw(new Canvas(shot));
         int width = 0;
@@ -88,11 +88,11 @@ public class ToolsViewTest {
         addLayer(PhotoView.PhotoViewType.STICKER);
         assertEquals(View.GONE, visibility(R.id.viewToolsPhotoOnly));
 
-        editor.photoView.getImageBackground().performClick();
+        editor.editorView.getImageBackground().performClick();
         assertEquals(View.GONE, visibility(R.id.viewToolsGeneral));
         assertEquals(View.VISIBLE, visibility(R.id.viewToolsBackgroundOnly));
 
-        editor.photoView.clearSelection();
+        editor.editorView.clearSelection();
         assertEquals(View.GONE, visibility(R.id.containerToolsView));
         assertEquals(View.VISIBLE, visibility(R.id.rlTools));
     }
@@ -102,9 +102,9 @@ public class ToolsViewTest {
         PhotoView below = addLayer(PhotoView.PhotoViewType.PHOTO);
         PhotoView layer = addLayer(PhotoView.PhotoViewType.STICKER);
         click(R.id.toolDrop);
-        assertTrue(editor.photoView.indexOfChild(layer) < editor.photoView.indexOfChild(below));
+        assertTrue(editor.editorView.indexOfChild(layer) < editor.editorView.indexOfChild(below));
         click(R.id.toolRise);
-        assertTrue(editor.photoView.indexOfChild(layer) > editor.photoView.indexOfChild(below));
+        assertTrue(editor.editorView.indexOfChild(layer) > editor.editorView.indexOfChild(below));
 
         click(R.id.toolTransparent);
         assertEquals(View.VISIBLE, visibility(R.id.viewSubToolTransparent));
@@ -113,7 +113,7 @@ public class ToolsViewTest {
         click(R.id.viewHideSubToolTransparent);
         assertEquals(View.GONE, visibility(R.id.viewSubToolTransparent));
 
-        editor.photoView.removeView(below);
+        editor.editorView.removeView(below);
         layer.setAlpha(1f);
         int before = layerWidth();
         click(R.id.toolScale);
@@ -151,30 +151,30 @@ public class ToolsViewTest {
         Bitmap result = EditorSession.getInstance().bitmap;
         controller.pause().resume();
         assertSame(result, layer.getBitmap());
-        assertEquals(2, editor.photoView.getChildCount());
+        assertEquals(2, editor.editorView.getChildCount());
     }
 
     @Test
     public void backgroundToolsEditAndBlurTheBackground() throws Exception {
-        editor.photoView.getImageBackground().performClick();
+        editor.editorView.getImageBackground().performClick();
         click(R.id.toolBCrop);
         TestUtils.await(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(10007, crop.requestCode);
         assertEquals("CROP", crop.intent.getStringExtra("extra-in-quick-tool"));
-        Bitmap before = editor.photoView.getImageBackground().getSavedBitmap();
+        Bitmap before = editor.editorView.getImageBackground().getSavedBitmap();
         Uri cropped = TestUtils.photo("cropped", 30, 30, Color.GREEN);
         shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra("extra-output-uri", cropped).putExtra("bitmap-changed", true));
-        Bitmap saved = editor.photoView.getImageBackground().getSavedBitmap();
+        Bitmap saved = editor.editorView.getImageBackground().getSavedBitmap();
         assertNotSame(before, saved);
 
         click(R.id.toolBBlur);
         assertEquals(View.VISIBLE, visibility(R.id.viewSubToolBlur));
         editor.<SeekBar>findViewById(R.id.seekBarBlur).setProgress(5);
-        assertEquals(5, editor.photoView.getImageBackground().getBlurRadius());
-        assertTrue(saved.sameAs(editor.photoView.getImageBackground().getSavedBitmap()));
+        assertEquals(5, editor.editorView.getImageBackground().getBlurRadius());
+        assertTrue(saved.sameAs(editor.editorView.getImageBackground().getSavedBitmap()));
         editor.<SeekBar>findViewById(R.id.seekBarBlur).setProgress(0);
-        assertEquals(0, editor.photoView.getImageBackground().getBlurRadius());
+        assertEquals(0, editor.editorView.getImageBackground().getBlurRadius());
     }
 }

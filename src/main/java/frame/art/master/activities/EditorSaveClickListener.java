@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Forwards every click to EditorActivity.onSaveClick; instances come only from create().
  */
-final class EditorCallbackClickListener implements View.OnClickListener {
+final class EditorSaveClickListener implements View.OnClickListener {
 
     private final EditorActivity activity;
 
-    private EditorCallbackClickListener(EditorActivity activity) {
+    private EditorSaveClickListener(EditorActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(EditorActivity activity) {
-        return new EditorCallbackClickListener(activity);
+        return new EditorSaveClickListener(activity);
     }
 
     @Override

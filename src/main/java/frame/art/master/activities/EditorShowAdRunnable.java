@@ -3,16 +3,16 @@ package frame.art.master.activities;
 /**
  * When run, calls showAdThenProceed on the held EditorActivity.
  */
-final class EditorCleanupRunnable implements Runnable {
+final class EditorShowAdRunnable implements Runnable {
 
     private final EditorActivity activity;
 
-    private EditorCleanupRunnable(EditorActivity activity) {
+    private EditorShowAdRunnable(EditorActivity activity) {
         this.activity = activity;
     }
 
     public static Runnable create(EditorActivity activity) {
-        return new EditorCleanupRunnable(activity);
+        return new EditorShowAdRunnable(activity);
     }
 
     @Override

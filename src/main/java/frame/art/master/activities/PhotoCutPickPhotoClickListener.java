@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Forwards every click to PhotoCutActivity.onPickPhotoClick; instances come only from create().
  */
-final class PhotoCutCropClickListener implements View.OnClickListener {
+final class PhotoCutPickPhotoClickListener implements View.OnClickListener {
 
     private final PhotoCutActivity activity;
 
-    private PhotoCutCropClickListener(PhotoCutActivity activity) {
+    private PhotoCutPickPhotoClickListener(PhotoCutActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(PhotoCutActivity activity) {
-        return new PhotoCutCropClickListener(activity);
+        return new PhotoCutPickPhotoClickListener(activity);
     }
 
     @Override

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Forwards every click to EditorActivity.onToolClick; instances come only from create().
  */
-final class EditorViewClickListener implements View.OnClickListener {
+final class EditorToolClickListener implements View.OnClickListener {
 
     private final EditorActivity activity;
 
-    private EditorViewClickListener(EditorActivity activity) {
+    private EditorToolClickListener(EditorActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(EditorActivity activity) {
-        return new EditorViewClickListener(activity);
+        return new EditorToolClickListener(activity);
     }
 
     @Override
