@@ -191,8 +191,6 @@ public class EditorActivity extends AppCompatActivity {
 
                 setBackgroundImage(curUri);
 
-                binding.sizeTool.setVisibility(View.VISIBLE);
-
                 break;
             case Frame:
                 // Must be set before loadFrameImage, which reads and clears it.
@@ -230,9 +228,6 @@ public class EditorActivity extends AppCompatActivity {
             binding.backgroundContain.setVisibility(View.VISIBLE);
             if (!editorView.getImageBackground().isReady())
                 setBackgroundFromPath(backgroundList.get(0).toString());
-
-            LinearLayoutManager manager = new LinearLayoutManager(this);
-            binding.backgroundsRecycler.setLayoutManager(manager);
 
             binding.backgroundsRecycler.setLayoutManager(new LinearLayoutManager(EditorActivity.this, LinearLayoutManager.HORIZONTAL, false));
 
@@ -574,13 +569,13 @@ public class EditorActivity extends AppCompatActivity {
     }
 
     /**
-     * Switches between a square of canvasSize and filling the parent (-1 is MATCH_PARENT). The
+     * Switches between a square of canvasSize and filling the parent. The
      * square check needs width and height both equal to canvasSize.
      */
     public void toggleSquareRatio() {
         if (binding.screenRegion.getLayoutParams().width == binding.screenRegion.getLayoutParams().height &&
                 binding.screenRegion.getLayoutParams().height == canvasSize) {
-            binding.screenRegion.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            binding.screenRegion.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             binding.sizeLabel.setText("1 : 1");
             binding.sizeIcon.setImageResource(R.mipmap.icon_square);
         } else {

@@ -110,7 +110,7 @@ public class PhotoShareActivity extends AppCompatActivity {
     }
 
     public void onEdit(View view) {
-        final ToolsFactory.Tools[] mTools = new ToolsFactory.Tools[]{
+        final ToolsFactory.Tools[] tools = new ToolsFactory.Tools[]{
                 ToolsFactory.Tools.ENHANCE,
                 ToolsFactory.Tools.EFFECTS,
                 ToolsFactory.Tools.CROP,
@@ -131,7 +131,7 @@ public class PhotoShareActivity extends AppCompatActivity {
         // Login is disabled, and the editor is limited to the tools listed above.
         Intent imageEditorIntent = new CustomAdobeImageIntent.EditorIntentBuilder(PhotoShareActivity.this)
                 .setData(imageUri)
-                .setToolsList(mTools)
+                .setToolsList(tools)
                 .disableUserLogin()
                 .build();
 

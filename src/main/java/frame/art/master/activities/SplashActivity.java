@@ -29,7 +29,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         try {
-            ImageView splashBackground = (ImageView) findViewById(R.id.splash_background);
+            ImageView splashBackground = findViewById(R.id.splash_background);
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.graphic);
             // Any failure while decoding or processing the background is ignored, and the splash
             // continues without it.
@@ -39,7 +39,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         MainApplication.getInstance().loadOnlineData();
-        TextView tvPrivacyPolicy = (TextView) findViewById(R.id.tvPrivacyPolicy);
+        TextView tvPrivacyPolicy = findViewById(R.id.tvPrivacyPolicy);
         tvPrivacyPolicy.setOnClickListener(view -> openPrivacyPolicy(view));
         new Handler().postDelayed(() -> proceedToMain(), 3500);
     }

@@ -34,8 +34,8 @@ public class StickersActivity extends AppCompatActivity {
         // The indicator is inflated with attachToRoot false and then added explicitly to
         // binding.tab, before the lookups below.
         binding.tab.addView(LayoutInflater.from(this).inflate(R.layout.indicator, binding.tab, false));
-        ViewPager pager = (ViewPager) findViewById(R.id.viewpager);
-        SmartTabLayout tab = (SmartTabLayout) findViewById(R.id.viewpagertab);
+        ViewPager pager = findViewById(R.id.viewpager);
+        SmartTabLayout tab = findViewById(R.id.viewpagertab);
         ArrayList<String> names = AssetUtils.listStickerNames(this);
         SectionPagerAdapter adapter = new SectionPagerAdapter(getSupportFragmentManager(), names);
         pager.setAdapter(adapter);

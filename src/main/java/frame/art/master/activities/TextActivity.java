@@ -43,7 +43,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         textColor = ContextCompat.getColor(this, R.color.colorDefText);
-        getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         binding = DataBindingUtil.setContentView(this, R.layout.activity_text);
         binding.cancelButton.setOnClickListener(view -> closeEditor(view));
         binding.doneButton.setOnClickListener(view -> applyText(view));
@@ -79,12 +79,11 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         typefaces.add(0, null);
         FontSpinnerAdapter fontSpinnerAdapter = new FontSpinnerAdapter(this, R.layout.item_spinner_font, R.id.tvFontName, fontLabels, typefaces);
         binding.spinner.setAdapter(fontSpinnerAdapter);
-        final TextActivity localRef = this;
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> adapter, View arg1, int position,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> adapter, View view, int position,
+                                       long id) {
                 // The bold and italic toggles stay on the new font (BOLD | ITALIC is BOLD_ITALIC).
-                binding.editText.setTypeface(localRef.typefaces.get(position), (bold ? Typeface.BOLD : 0) | (italic ? Typeface.ITALIC : 0));
+                binding.editText.setTypeface(typefaces.get(position), (bold ? Typeface.BOLD : 0) | (italic ? Typeface.ITALIC : 0));
             }
 
             @Override

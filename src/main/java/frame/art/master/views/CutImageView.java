@@ -3,7 +3,6 @@ package frame.art.master.views;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -11,7 +10,6 @@ import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.net.Uri;
-import android.os.Build;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -83,9 +81,9 @@ public class CutImageView extends AppCompatImageView implements View.OnTouchList
         this.rotateTouchCount = count;
     }
 
-    public void scaleImage(float f, float fx, float fy) {
+    public void scaleImage(float scale, float pivotX, float pivotY) {
         try {
-            imageMatrix.postScale(f, f, fx, fy);
+            imageMatrix.postScale(scale, scale, pivotX, pivotY);
             setImageMatrix(imageMatrix);
         } catch (Exception ex) {
         }
@@ -159,13 +157,13 @@ public class CutImageView extends AppCompatImageView implements View.OnTouchList
                         currentRotation = rotation(event);
                         // The angle is measured from the one at POINTER_DOWN, not from the
                         // previous MOVE.
-                        float r = currentRotation - oldRotation;
+                        float angle = currentRotation - oldRotation;
                         // Pivot is the view's centre carried through the current matrix, so an
                         // earlier rotation is taken in; unrotated, width 800, scale 2 and tx 50
                         // give a pivot x of 850.
                         float[] values = {getWidth() / 2, getHeight() / 2};
                         imageMatrix.mapPoints(values);
-                        imageMatrix.postRotate(r, values[0], values[1]);
+                        imageMatrix.postRotate(angle, values[0], values[1]);
                     }
                 }
                 break;
@@ -194,10 +192,10 @@ public class CutImageView extends AppCompatImageView implements View.OnTouchList
 
     //Calculate the degree to be rotated by the first two fingers
     private float rotation(MotionEvent event) {
-        double delta_x = (event.getX(0) - event.getX(1));
-        double delta_y = (event.getY(0) - event.getY(1));
+        double deltaX = (event.getX(0) - event.getX(1));
+        double deltaY = (event.getY(0) - event.getY(1));
         // atan2 of the vector between the two fingers gives an angle in degrees from -180 to 180.
-        return (float) Math.toDegrees(Math.atan2(delta_y, delta_x));
+        return (float) Math.toDegrees(Math.atan2(deltaY, deltaX));
     }
 
     /**
@@ -329,8 +327,6 @@ public class CutImageView extends AppCompatImageView implements View.OnTouchList
 
     private Bitmap applySticker() {
         try {
-            displayBitmap.getWidth();
-            displayBitmap.getHeight();
             // The sticker is drawn unscaled at the top-left corner, onto a copy when the current
             // image is still the stored source, so later rebuilds start from a clean source.
             Bitmap target = displayBitmap == sourceBitmap ? sourceBitmap.copy(Bitmap.Config.ARGB_8888, true) : displayBitmap;
@@ -349,11 +345,6 @@ public class CutImageView extends AppCompatImageView implements View.OnTouchList
      * is changed in place. Otherwise a mutable ARGB_8888 copy is drawn on and returned.
      */
     public static Bitmap blendBitmaps(Bitmap backgroundBitmap, Bitmap foregroundBitmap, PorterDuff.Mode mode) {
-        BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-            bitmapOptions.inMutable = true;
-        bitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-
         // Make sure the background bitmap is mutable, copying it if needed.
         Bitmap b = backgroundBitmap;
         if (!b.isMutable())

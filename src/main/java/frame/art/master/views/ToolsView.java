@@ -70,14 +70,14 @@ public class ToolsView {
         scaleSubTool = activity.findViewById(R.id.viewSubToolScale);
         blurSubTool = activity.findViewById(R.id.viewSubToolBlur);
 
-        transparentSeekBar = (SeekBar) activity.findViewById(R.id.seekBarTransparent);
+        transparentSeekBar = activity.findViewById(R.id.seekBarTransparent);
         transparentSeekBar.setOnSeekBarChangeListener(transparentListener);
-        scaleSeekBar = (SeekBar) activity.findViewById(R.id.seekBarScale);
+        scaleSeekBar = activity.findViewById(R.id.seekBarScale);
         // Set to the rest value of 50 before the listener is attached, so startup does not fire a
         // scale step.
         scaleSeekBar.setProgress(50);
         scaleSeekBar.setOnSeekBarChangeListener(scaleListener);
-        blurSeekBar = (SeekBar) activity.findViewById(R.id.seekBarBlur);
+        blurSeekBar = activity.findViewById(R.id.seekBarBlur);
         blurSeekBar.setOnSeekBarChangeListener(blurListener);
 
         activity.findViewById(R.id.toolDrop).setOnClickListener(generalClickListener );
@@ -121,7 +121,7 @@ public class ToolsView {
                             toolsContainer.setVisibility(View.VISIBLE);
                             // Alpha 0..1 maps to progress 0..100. The listener then writes
                             // progress / 100 back, so an alpha of 0.557 becomes 0.55.
-                            transparentSeekBar.setProgress( (int) (currentView.getAlpha() * ((float)100) ) );
+                            transparentSeekBar.setProgress( (int) (currentView.getAlpha() * 100) );
                             generalTools.setVisibility(View.VISIBLE);
                             photoOnlyTools.setVisibility(View.GONE);
                             backgroundOnlyTools.setVisibility(View.GONE);
@@ -212,13 +212,12 @@ public class ToolsView {
                 toggleScaleAxis();
                 break;
             case R.id.toolDrop:
-                // instanceof is already false for null, so the null check adds nothing.
-                if (currentView != null && currentView instanceof PhotoView) {
+                if (currentView instanceof PhotoView) {
                     activity.editorView.dropLayer((PhotoView) currentView);
                 }
                 break;
             case R.id.toolRise:
-                if (currentView != null && currentView instanceof PhotoView) {
+                if (currentView instanceof PhotoView) {
                     activity.editorView.riseLayer((PhotoView) currentView);
                 }
                 break;
@@ -254,18 +253,15 @@ public class ToolsView {
                 // Null opens the full editor; the crop and orientation cases below set a quick
                 // tool instead. The task takes this field in onPreExecute, as it starts.
                 currentTool = null;
-                EditorBackgroundBitmapAsyncTask task  = new EditorBackgroundBitmapAsyncTask();
-                task.execute();
+                new EditorBackgroundBitmapAsyncTask().execute();
                 break;
             case R.id.toolBCrop:
                 currentTool = ToolsFactory.Tools.CROP;
-                EditorBackgroundBitmapAsyncTask task2  = new EditorBackgroundBitmapAsyncTask();
-                task2.execute();
+                new EditorBackgroundBitmapAsyncTask().execute();
                 break;
             case R.id.toolBOrientation:
                 currentTool = ToolsFactory.Tools.ORIENTATION;
-                EditorBackgroundBitmapAsyncTask task3  = new EditorBackgroundBitmapAsyncTask();
-                task3.execute();
+                new EditorBackgroundBitmapAsyncTask().execute();
                 break;
             case R.id.toolBBlur:
                 // Restores the stored radius. If the bar's value changes, this runs the blur
@@ -281,14 +277,14 @@ public class ToolsView {
         // Starts false. Each call flips it and swaps which label is white and which uses the focus
         // colour.
         scaleAlongX = !scaleAlongX;
-        TextView temp = (TextView) activity.findViewById(R.id.subToolScaleX);
-        TextView temp1 = (TextView) activity.findViewById(R.id.subToolScaleY);
+        TextView scaleXLabel = activity.findViewById(R.id.subToolScaleX);
+        TextView scaleYLabel = activity.findViewById(R.id.subToolScaleY);
         if (scaleAlongX) {
-            temp.setTextColor(Color.WHITE);
-            temp1.setTextColor(activity.getResources().getColor(R.color.colorEditorFocus));
+            scaleXLabel.setTextColor(Color.WHITE);
+            scaleYLabel.setTextColor(activity.getResources().getColor(R.color.colorEditorFocus));
         } else {
-            temp1.setTextColor(Color.WHITE);
-            temp.setTextColor(activity.getResources().getColor(R.color.colorEditorFocus));
+            scaleYLabel.setTextColor(Color.WHITE);
+            scaleXLabel.setTextColor(activity.getResources().getColor(R.color.colorEditorFocus));
         }
     }
 
@@ -518,8 +514,8 @@ public class ToolsView {
             try {
                 // The saved bitmap is read again on every change, and the blur uses the bar value
                 // as its radius. The copy is mutable (second argument true).
-                Bitmap t = activity.editorView.getImageBackground().getSavedBitmap();
-                Bitmap copy = t.copy(t.getConfig(), true);
+                Bitmap saved = activity.editorView.getImageBackground().getSavedBitmap();
+                Bitmap copy = saved.copy(saved.getConfig(), true);
                 Bitmap blur = BlurHelper.blur(copy, progress);
                 activity.editorView.getImageBackground().setImage(BitmapImageSource.bitmap(blur));
                 // The radius is stored with the image, so reopening the blur tool restores the bar

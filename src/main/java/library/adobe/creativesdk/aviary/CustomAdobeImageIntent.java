@@ -465,10 +465,10 @@ public final class CustomAdobeImageIntent {
 
     public EditorIntentBuilder setToolsList(Tools[] tools) {
       // Only the names are stored. build() rereads this array when force crop is set.
-      String[] temp = new String[tools.length];
+      String[] toolNames = new String[tools.length];
       for (int i = 0; i < tools.length; i++)
-        temp[i] = tools[i].name();
-      intent.putExtra(TOOLS_LIST, temp);
+        toolNames[i] = tools[i].name();
+      intent.putExtra(TOOLS_LIST, toolNames);
       return this;
     }
 
