@@ -212,7 +212,7 @@ public class EditorActivity extends AppCompatActivity {
 
                 binding.screenRegion.setBackgroundResource(R.drawable.bg_dotted);
                 cutActivity.putExtra("imageUri", curUri.toString());
-                // The cut result arrives later through EditorSession.bitmap and stickerIndex 1,
+                // The cut result arrives later through EditorSession.bitmap and cutResultMode 1,
                 // handled in onResume.
                 startActivity(cutActivity);
                 returningFromCut = true;
@@ -351,14 +351,14 @@ public class EditorActivity extends AppCompatActivity {
 
         // 1 means a new photo layer from the cut screen. 2 means a replacement bitmap for the
         // current layer.
-        switch (EditorSession.getInstance().stickerIndex) {
+        switch (EditorSession.getInstance().cutResultMode) {
             case 1:
                 if (EditorSession.getInstance().bitmap != null) {
                     editorView.addLayer(EditorSession.getInstance().bitmap, PhotoView.PhotoViewType.PHOTO);
                     editorView.clearSelection();
                     // Cleared so the same bitmap is not added again on a later resume.
                     EditorSession.getInstance().bitmap = null;
-                    EditorSession.getInstance().stickerIndex = -1;
+                    EditorSession.getInstance().cutResultMode = -1;
 
                     if (returningFromCut) {
                         returningFromCut = false;

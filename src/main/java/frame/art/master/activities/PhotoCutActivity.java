@@ -23,7 +23,7 @@ import frame.art.master.views.cut.CutView;
 
 /**
  * Lets the user select an area of a photo and crop it. The result goes back through EditorSession:
- * bitmap holds the image and stickerIndex holds resultMode.
+ * bitmap holds the image and cutResultMode holds resultMode.
  */
 public class PhotoCutActivity extends Activity {
 
@@ -153,7 +153,7 @@ public class PhotoCutActivity extends Activity {
     final void onApplyClick(View view) {
         if (cutConfirmed) {
             EditorSession.getInstance().bitmap = cutBitmap;
-            EditorSession.getInstance().stickerIndex = resultMode;
+            EditorSession.getInstance().cutResultMode = resultMode;
             finish();
         } else {
             if (cutView != null) {

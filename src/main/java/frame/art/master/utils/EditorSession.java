@@ -8,7 +8,7 @@ import frame.art.master.objects.OnlineObject;
 
 /**
  * Process-wide state passed between screens: the editor's start mode, the running editor, and a
- * bitmap handed back from the cut screen (stickerIndex says what to do with it: 1 new layer,
+ * bitmap handed back from the cut screen (cutResultMode says what to do with it: 1 new layer,
  * 2 replace the current layer, -1 nothing pending).
  */
 public class EditorSession {
@@ -21,7 +21,7 @@ public class EditorSession {
     public Activity activity;
     public boolean isModified;
     public Bitmap bitmap;
-    public int stickerIndex = -1;
+    public int cutResultMode = -1;
     /**
      * Starts empty so callers never check for null; replaced (from a background thread) when the online data loads.
      */

@@ -241,7 +241,7 @@ public class ToolsView {
                 // The layer bitmap is passed through the EditorSession singleton and must be set
                 // before the activity starts.
                 EditorSession.getInstance().bitmap = activity.editorView.getCurrentLayer().getBitmap();
-                EditorSession.getInstance().stickerIndex = 2;
+                EditorSession.getInstance().cutResultMode = 2;
                 activity.startActivity(photocutIntent);
                 break;
         }

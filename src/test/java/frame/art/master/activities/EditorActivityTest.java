@@ -43,7 +43,7 @@ public class EditorActivityTest {
     @Before
     public void setUp() throws Exception {
         photo = TestUtils.photo("photo", 50, 30, Color.RED);
-        EditorSession.getInstance().stickerIndex = -1;
+        EditorSession.getInstance().cutResultMode = -1;
         EditorSession.getInstance().bitmap = null;
     }
 
@@ -98,7 +98,7 @@ public class EditorActivityTest {
 
         controller.pause().resume();
         assertEquals(PhotoView.PhotoViewType.PHOTO, editor.editorView.getCurrentLayer().getPhotoViewType());
-        assertEquals(-1, EditorSession.getInstance().stickerIndex);
+        assertEquals(-1, EditorSession.getInstance().cutResultMode);
     }
 
     @Test

@@ -87,7 +87,7 @@ public class PhotoCutActivityTest {
         done.performClick();
         assertTrue(cut.isFinishing());
         assertSame(shown, EditorSession.getInstance().bitmap);
-        assertEquals(1, EditorSession.getInstance().stickerIndex);
+        assertEquals(1, EditorSession.getInstance().cutResultMode);
         EditorSession.getInstance().bitmap = null;
     }
 

@@ -44,7 +44,7 @@ public class ToolsViewTest {
 
     @Before
     public void setUp() throws Exception {
-        EditorSession.getInstance().stickerIndex = -1;
+        EditorSession.getInstance().cutResultMode = -1;
         controller = EditorActivityTest.open(EditorSession.EditorType.Editor, TestUtils.photo("back", 64, 64, Color.RED));
         editor = controller.get();
     }
